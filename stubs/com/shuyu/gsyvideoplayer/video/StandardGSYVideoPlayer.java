@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 /**
  * Plain stand-in for GSYVideoPlayer's standard player: it plays nothing. It keeps what the option
- * builder hands it and shows the thumbnail view; its back and full-screen buttons are
- * empty views.
+ * builder hands it and shows the thumbnail; its back and full-screen buttons are empty views.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
 
