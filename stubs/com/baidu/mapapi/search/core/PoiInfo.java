@@ -3,7 +3,7 @@ package com.baidu.mapapi.search.core;
 /** Stand-in for the Baidu Map SDK's search result place, reduced to its name. */
 public class PoiInfo {
 
-    public String name;
+    private String name;
 
     public String getName() {
         return name;
