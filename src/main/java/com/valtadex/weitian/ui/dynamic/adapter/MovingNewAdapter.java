@@ -77,14 +77,15 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         LinearLayout llFour =  helper.getView(R.id.llFour);
         LinearLayout llFive =  helper.getView(R.id.llFive);
         LinearLayout llSix =  helper.getView(R.id.llSix);
-        // All six image layouts are hidden first because the row view is reused. initAdapter shows
-        // only the one matching this item's image count.
+        // All six image layouts and the player are hidden first because the row view is reused.
+        // initAdapter shows only the one matching this item's image count.
         llOne.setVisibility(View.GONE);
         llTwo.setVisibility(View.GONE);
         llThree.setVisibility(View.GONE);
         llFour.setVisibility(View.GONE);
         llFive.setVisibility(View.GONE);
         llSix.setVisibility(View.GONE);
+        thumbImg.setVisibility(View.GONE);
         // Registered child ids are reported to the host's item-child click listener.
         helper.addOnClickListener(R.id.tv_item_moving_chat);
         helper.addOnClickListener(R.id.llOne);
@@ -130,7 +131,7 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
     }
 
         if(item.getLikeNum()==0){
-
+            tv_item_moving_num.setText("");
         }else {
             tv_item_moving_num.setText(item.getLikeNum()+"" );
         }

@@ -90,9 +90,9 @@ public class MovingNewAdapterTest {
 
     @Test
     public void showsAVideoInThePlayer() {
-        DynamicBean video = post(2);
-        video.getImgURLList().set(0, "http://127.0.0.1/v.mp4?p=http://127.0.0.1/c.jpg");
-        View row = row(show(screen(), new MovingNewAdapter(Arrays.asList(post(0), video))), 1);
+        DynamicBean video = FeedExample.post("Bob", "", null, 7, "http://127.0.0.1/v.mp4?p=http://127.0.0.1/c.jpg");
+        RecyclerView list = show(screen(), new MovingNewAdapter(Arrays.asList(post(0), video)));
+        View row = row(list, 1);
 
         StandardGSYVideoPlayer player = row.findViewById(R.id.detail_player);
         assertEquals(View.VISIBLE, player.getVisibility());
@@ -105,6 +105,11 @@ public class MovingNewAdapterTest {
         for (int layout : LAYOUTS) {
             assertEquals(View.GONE, visibility(row, layout));
         }
+
+        // The row reused for a post without likes or media shows neither.
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(row), 0);
+        assertEquals("", text(row, R.id.tv_item_moving_num));
+        assertEquals(View.GONE, player.getVisibility());
     }
 
     @Test
