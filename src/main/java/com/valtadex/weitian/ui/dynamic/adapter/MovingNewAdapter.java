@@ -249,54 +249,54 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
              // llSix layout must contain at least that many image ids.
              switch (item.getImgURLList().size()) {
                  case 1:
-                     ImageView iv_one = (ImageView) linearLayout.findViewById(R.id.img_one);
+                     ImageView iv_one = linearLayout.findViewById(R.id.img_one);
 
                      setImageInfo(iv_one, item.getImgURLList().get(0), linearLayout);
                      initClickPhone(iv_one, item, 0);
                      break;
                  case 2:
-                     ImageView iv_one2 = (ImageView) linearLayout.findViewById(R.id.img_one);
+                     ImageView iv_one2 = linearLayout.findViewById(R.id.img_one);
 
                      setImageInfo(iv_one2, item.getImgURLList().get(0), linearLayout);
                      initClickPhone(iv_one2, item, 0);
 
-                     ImageView iv_two = (ImageView) linearLayout.findViewById(R.id.img_two);
+                     ImageView iv_two = linearLayout.findViewById(R.id.img_two);
 
                      setImageInfo(iv_two, item.getImgURLList().get(1), linearLayout);
                      initClickPhone(iv_two, item, 1);
                      break;
                  case 3:
-                     ImageView iv_one3 = (ImageView) linearLayout.findViewById(R.id.img_one);
+                     ImageView iv_one3 = linearLayout.findViewById(R.id.img_one);
 
                      setImageInfo(iv_one3, item.getImgURLList().get(0), linearLayout);
                      initClickPhone(iv_one3, item, 0);
 
-                     ImageView iv_two3 = (ImageView) linearLayout.findViewById(R.id.img_two);
+                     ImageView iv_two3 = linearLayout.findViewById(R.id.img_two);
 
                      setImageInfo(iv_two3, item.getImgURLList().get(1), linearLayout);
                      initClickPhone(iv_two3, item, 1);
 
-                     ImageView iv_three3 = (ImageView) linearLayout.findViewById(R.id.img_three);
+                     ImageView iv_three3 = linearLayout.findViewById(R.id.img_three);
 
                      setImageInfo(iv_three3, item.getImgURLList().get(2), linearLayout);
                      initClickPhone(iv_three3, item, 2);
 
                      break;
                  case 4:
-                     ImageView iv_one4 = (ImageView) linearLayout.findViewById(R.id.img_one);
+                     ImageView iv_one4 = linearLayout.findViewById(R.id.img_one);
 
                      setImageInfo(iv_one4, item.getImgURLList().get(0), linearLayout);
                      initClickPhone(iv_one4, item, 0);
 
-                     ImageView iv_two4 = (ImageView) linearLayout.findViewById(R.id.img_two);
+                     ImageView iv_two4 = linearLayout.findViewById(R.id.img_two);
 
                      setImageInfo(iv_two4, item.getImgURLList().get(1), linearLayout);
                      initClickPhone(iv_two4, item, 1);
-                     ImageView iv_three4 = (ImageView) linearLayout.findViewById(R.id.img_three);
+                     ImageView iv_three4 = linearLayout.findViewById(R.id.img_three);
 
                      setImageInfo(iv_three4, item.getImgURLList().get(2), linearLayout);
                      initClickPhone(iv_three4, item, 2);
-                     ImageView iv_four4 = (ImageView) linearLayout.findViewById(R.id.img_four);
+                     ImageView iv_four4 = linearLayout.findViewById(R.id.img_four);
 
                      setImageInfo(iv_four4, item.getImgURLList().get(3), linearLayout);
                      initClickPhone(iv_four4, item, 3);
@@ -304,52 +304,52 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
 
                      break;
                  case 5:
-                     ImageView iv_one5 = (ImageView) linearLayout.findViewById(R.id.img_one);
+                     ImageView iv_one5 = linearLayout.findViewById(R.id.img_one);
                      setImageInfo(iv_one5, item.getImgURLList().get(0), linearLayout);
                      initClickPhone(iv_one5, item, 0);
-                     ImageView iv_two5 = (ImageView) linearLayout.findViewById(R.id.img_two);
+                     ImageView iv_two5 = linearLayout.findViewById(R.id.img_two);
 
                      setImageInfo(iv_two5, item.getImgURLList().get(1), linearLayout);
                      initClickPhone(iv_two5, item, 1);
-                     ImageView iv_three5 = (ImageView) linearLayout.findViewById(R.id.img_three);
+                     ImageView iv_three5 = linearLayout.findViewById(R.id.img_three);
 
                      setImageInfo(iv_three5, item.getImgURLList().get(2), linearLayout);
                      initClickPhone(iv_three5, item, 2);
-                     ImageView iv_four5 = (ImageView) linearLayout.findViewById(R.id.img_four);
+                     ImageView iv_four5 = linearLayout.findViewById(R.id.img_four);
 
                      setImageInfo(iv_four5, item.getImgURLList().get(3), linearLayout);
                      initClickPhone(iv_four5, item, 3);
 
-                     ImageView iv_five5 = (ImageView) linearLayout.findViewById(R.id.img_five);
+                     ImageView iv_five5 = linearLayout.findViewById(R.id.img_five);
 
                      setImageInfo(iv_five5, item.getImgURLList().get(4), linearLayout);
                      initClickPhone(iv_five5, item, 4);
 
                      break;
                  case 6:
-                     ImageView iv_one6 = (ImageView) linearLayout.findViewById(R.id.img_one);
+                     ImageView iv_one6 = linearLayout.findViewById(R.id.img_one);
                      setImageInfo(iv_one6, item.getImgURLList().get(0), linearLayout);
                      initClickPhone(iv_one6, item, 0);
 
-                     ImageView iv_two6 = (ImageView) linearLayout.findViewById(R.id.img_two);
+                     ImageView iv_two6 = linearLayout.findViewById(R.id.img_two);
 
                      setImageInfo(iv_two6, item.getImgURLList().get(1), linearLayout);
                      initClickPhone(iv_two6, item, 1);
-                     ImageView iv_three6 = (ImageView) linearLayout.findViewById(R.id.img_three);
+                     ImageView iv_three6 = linearLayout.findViewById(R.id.img_three);
 
                      setImageInfo(iv_three6, item.getImgURLList().get(2), linearLayout);
                      initClickPhone(iv_three6, item, 2);
-                     ImageView iv_four6 = (ImageView) linearLayout.findViewById(R.id.img_four);
+                     ImageView iv_four6 = linearLayout.findViewById(R.id.img_four);
 
                      setImageInfo(iv_four6, item.getImgURLList().get(3), linearLayout);
                      initClickPhone(iv_four6, item, 3);
 
-                     ImageView iv_five6 = (ImageView) linearLayout.findViewById(R.id.img_five);
+                     ImageView iv_five6 = linearLayout.findViewById(R.id.img_five);
 
                      setImageInfo(iv_five6, item.getImgURLList().get(4), linearLayout);
                      initClickPhone(iv_five6, item, 4);
 
-                     ImageView iv_six6 = (ImageView) linearLayout.findViewById(R.id.img_six);
+                     ImageView iv_six6 = linearLayout.findViewById(R.id.img_six);
 
                      setImageInfo(iv_six6, item.getImgURLList().get(5), linearLayout);
                      initClickPhone(iv_six6, item, 5);
