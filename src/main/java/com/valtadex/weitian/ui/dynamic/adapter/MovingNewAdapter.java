@@ -70,7 +70,7 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         TextView tv_item_moving_time=helper.getView(R.id.tv_item_moving_time);
         ImageView iv_item_moving_zan=helper.getView(R.id.iv_item_moving_zan);
         TextView tv_item_moving_num=helper.getView(R.id.tv_item_moving_num);
-        StandardGSYVideoPlayer thumbImg =  helper.getView(R.id.detail_player);
+        StandardGSYVideoPlayer player =  helper.getView(R.id.detail_player);
         LinearLayout llOne =  helper.getView(R.id.llOne);
         LinearLayout llTwo =  helper.getView(R.id.llTwo);
         LinearLayout llThree =  helper.getView(R.id.llThree);
@@ -85,7 +85,7 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         llFour.setVisibility(View.GONE);
         llFive.setVisibility(View.GONE);
         llSix.setVisibility(View.GONE);
-        thumbImg.setVisibility(View.GONE);
+        player.setVisibility(View.GONE);
         // Registered child ids are reported to the host's item-child click listener.
         helper.addOnClickListener(R.id.tv_item_moving_chat);
         helper.addOnClickListener(R.id.llOne);
@@ -144,22 +144,22 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         if (item.getImgURLList() != null) {
             switch (item.getImgURLList().size()) {
                 case 1:
-                        initAdapter(item,helper,thumbImg,llOne);
+                        initAdapter(item,helper,player,llOne);
                     break;
                 case 2:
-                    initAdapter(item,helper,thumbImg,llTwo);
+                    initAdapter(item,helper,player,llTwo);
                     break;
                 case 3:
-                    initAdapter(item,helper,thumbImg,llThree);
+                    initAdapter(item,helper,player,llThree);
                     break;
                 case 4:
-                    initAdapter(item,helper,thumbImg,llFour);
+                    initAdapter(item,helper,player,llFour);
                     break;
                 case 5:
-                    initAdapter(item,helper,thumbImg,llFive);
+                    initAdapter(item,helper,player,llFive);
                     break;
                 case 6:
-                    initAdapter(item,helper,thumbImg,llSix);
+                    initAdapter(item,helper,player,llSix);
                     break;
             }
         }
@@ -188,7 +188,7 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
      * playing only that URL. Otherwise the given layout shows the images. The list must be
      * non-empty, because get(0) is read first.
      */
-    private void initAdapter(DynamicBean item, BaseViewHolder helper, StandardGSYVideoPlayer thumbImg, LinearLayout linearLayout) {
+    private void initAdapter(DynamicBean item, BaseViewHolder helper, StandardGSYVideoPlayer player, LinearLayout linearLayout) {
 
      if(item.getImgURLList()!=null) {
          // This is a substring match anywhere in the URL, not an extension check.
@@ -207,7 +207,7 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
              String playUrl = item.getImgURLList().get(0);
 
              // The image layout is not made visible here, so a video item shows only the player.
-             thumbImg.setVisibility(View.VISIBLE);
+             player.setVisibility(View.VISIBLE);
              ImageView imageView = new ImageView(mContext);
              imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -215,15 +215,15 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
 
              // The "video" tag plus the row's layout position identify which list row owns the
              // player.
-             gsyVideoOptionBuilder.setUrl(playUrl).setPlayTag("video").setThumbImageView(imageView).setPlayPosition(helper.getLayoutPosition()).build(thumbImg);
-             thumbImg.getBackButton().setVisibility(View.GONE);
-             thumbImg.getFullscreenButton().setVisibility(View.GONE);
+             gsyVideoOptionBuilder.setUrl(playUrl).setPlayTag("video").setThumbImageView(imageView).setPlayPosition(helper.getLayoutPosition()).build(player);
+             player.getBackButton().setVisibility(View.GONE);
+             player.getFullscreenButton().setVisibility(View.GONE);
 
          } else {
              // A tap on the layout itself opens the preview at the first image. Taps on single
              // images, wired by initClickPhone, open at that image's index.
              linearLayout.setVisibility(View.VISIBLE);
-             thumbImg.setVisibility(View.GONE);
+             player.setVisibility(View.GONE);
              linearLayout.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {
@@ -367,8 +367,8 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
      * Opens the full preview of all the item's images, starting at position, which is the tapped
      * image's index.
      */
-    private void initClickPhone(ImageView iv_one5, DynamicBean item, int position) {
-        iv_one5.setOnClickListener(new View.OnClickListener() {
+    private void initClickPhone(ImageView image, DynamicBean item, int position) {
+        image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> imgs = (ArrayList<String>) item.getImgURLList();
@@ -392,10 +392,10 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
     private ArrayList<LinearLayout> buildImageView(List<String> images, DynamicBean item, BaseViewHolder helper) {
         ArrayList<LinearLayout> linearLayout = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            LinearLayout np = new LinearLayout(mContext);
+            LinearLayout page = new LinearLayout(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            np.setLayoutParams(params);
-            np.setGravity(Gravity.CENTER);
+            page.setLayoutParams(params);
+            page.setGravity(Gravity.CENTER);
             ImageView imageView = new ImageView(mContext);
 
 
@@ -417,7 +417,7 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
                     .placeholder(R.color.grey_d8).error(R.color.grey_d8).into(imageView);
             // A keyed tag keeps the URL without using the view's plain setTag slot.
             imageView.setTag(R.id.glide_tag_id, images.get(i));
-            np.addView(imageView);
+            page.addView(imageView);
             // Tapping a page opens the preview at the first image, not at this page's index.
             imageView.setOnClickListener(v -> {
                 ArrayList<String> imgs = (ArrayList<String>) images;
@@ -429,7 +429,7 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
 
                 mContext.startActivity(photoPreviewIntentBuilder2.build());
             });
-            linearLayout.add(np);
+            linearLayout.add(page);
         }
 
 
@@ -468,8 +468,8 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
