@@ -172,7 +172,6 @@ public class MovingNewAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
     private void setDynamicContent(TextView tvDynamicContent, DynamicBean item) {
 
 
-        item.getMedalName();
         String content = item.getContent();
         int new_white = ContextCompat.getColor(mContext, R.color.newwhite);
         CPSpannableStrBuilder cpSpannableStrBuilder = new CPSpannableStrBuilder();
